@@ -40,6 +40,7 @@ public class Compiler {
         // parent directory; "bin" is the classpath the compiled code is checked against.
         int errorCode = Main.compile(new String[]{"-classpath", "bin", "-d", parent.toString(), file.toString()}, error);
         if (errorCode != 0) {
+            error.flush();
             String message = new String(errorStream.toByteArray(), StandardCharsets.UTF_8);
             errorLog.println(message);
             errorLog.flush();

@@ -148,13 +148,14 @@ class Verifier {
      *         the Set of potentially violated restrictions in each method.
      */
     private Map<String, Set<Restriction>> getPotentialViolations(Path file) {
-        ANTLRInputStream input = null;
-        // On a read failure the error is logged and input stays null, so the lexer below receives
-        // null.
+        ANTLRInputStream input;
+        // On a read failure the error is logged and the file has no methods, so each reads as not
+        // found.
         try {
             input = new ANTLRFileStream(file.toString());
         } catch (IOException e) {
             e.printStackTrace(errorLogger);
+            return new HashMap<>();
         }
         JavaLexer lexer = new JavaLexer(input);
         CommonTokenStream tokens = new CommonTokenStream(lexer);

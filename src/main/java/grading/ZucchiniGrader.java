@@ -72,10 +72,6 @@ class ZucchiniGrader {
             Collection<TestResult> testResults = tester.getTestResults().get(sourcePath);
             // Throws when the file has no entry, and that is caught below as a global error.
             for (TestResult tr: testResults) {
-                // Null results are skipped and leave no entry in the log.
-                if (tr == null) {
-                    continue;
-                }
                 String methodName = tr.getMethodName();
                 ZucchiniLogResult result;
                 Set<Restriction> testViolations = violations.get(methodName);

@@ -18,8 +18,7 @@ import java.util.concurrent.TimeoutException;
 public class TestCaseRunner {
     private final PrintWriter errorLogger;
     /**
-     * Stays null if compiling fails, so later Invoker creation on it is expected to fail and the
-     * method is reported as not found.
+     * Stays null if compiling fails, and then every method is reported as not found.
      */
     private Object instance;
 
@@ -43,12 +42,15 @@ public class TestCaseRunner {
 
         Invoker invoker;
         try {
+            if (instance == null) throw new NoSuchMethodException(methodName);
             invoker = new Invoker(instance, methodName);
         } catch (NoSuchMethodException e) {
-            errorLogger.println("Cannot find method " + methodName + " to test");
+            String message = "Cannot find method " + methodName + " to test";
+            errorLogger.println(message);
             e.printStackTrace(errorLogger);
-            // Callers must handle a null result when the method is missing.
-            return null;
+            // A missing method scores nothing on every one of its cases.
+            return new TestResult(methodName, 0, methodData.getPoints(), 0, methodData.getTestCases().length,
+                    new String[0], new String[]{message});
         }
 
         int testsPassed = 0;
@@ -87,7 +89,7 @@ public class TestCaseRunner {
         }
 
         // Print the errors if any
-        for (String f : errorMessages) errorLogger.print(f);
+        for (String f : errorMessages) errorLogger.println(f);
 
         // The total counts every case, including those that threw, so errors lower the passed
         // ratio.

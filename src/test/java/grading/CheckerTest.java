@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -14,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -66,7 +68,7 @@ class CheckerTest {
     }
 
     private static int count(String text, String part) {
-        return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
+        return text.split(Pattern.quote(part), -1).length - 1;
     }
 
     @Test
@@ -113,7 +115,7 @@ class CheckerTest {
         JsonObject results = JsonParser.parseString(Files.readString(dir.resolve("out.json")))
                 .getAsJsonObject().getAsJsonObject("results");
         assertEquals(7, results.size());
-        for (Map.Entry<String, com.google.gson.JsonElement> entry : results.entrySet()) {
+        for (Map.Entry<String, JsonElement> entry : results.entrySet()) {
             JsonObject result = entry.getValue().getAsJsonObject();
             assertNotEquals(0, result.get("testsTotal").getAsInt(), entry.getKey());
             assertEquals(result.get("testsTotal"), result.get("testsPassed"), entry.getKey());

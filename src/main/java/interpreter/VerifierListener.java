@@ -94,12 +94,13 @@ public class VerifierListener extends JavaBaseListener {
             add(Restriction.Casting);
         } else if (first instanceof JavaParser.ExpressionContext && last instanceof JavaParser.ExpressionContext) {
             // A binary operator, split into several tokens for shifts, or the '?' of a conditional
-            StringBuilder operator = new StringBuilder();
+            StringBuilder tokens = new StringBuilder();
             for (int i = 1; ctx.getChild(i) instanceof TerminalNode; i++) {
-                operator.append(ctx.getChild(i).getText());
+                tokens.append(ctx.getChild(i).getText());
             }
-            add(OPERATIONS.get(operator.toString()));
-            if ((operator.toString().equals("+") || operator.toString().equals("+="))
+            String operator = tokens.toString();
+            add(OPERATIONS.get(operator));
+            if ((operator.equals("+") || operator.equals("+="))
                     && (isNumberBesides1(first) || isNumberBesides1(last))) {
                 add(Restriction.AdditionWithNumBesides1);
             }

@@ -39,7 +39,7 @@ public class Invoker {
     public Object invoke(Object... params) throws ExecutionException, InterruptedException, TimeoutException {
         method.setAccessible(true);
         assert method.isAccessible();
-        // A new pool is made on every call and is never shut down here.
+        // A new pool is made on every call and shut down when the call ends.
         ExecutorService executor = Executors.newCachedThreadPool();
         Callable<Object> task = () -> method.invoke(instance, params);
         Future<Object> future = executor.submit(task);
@@ -55,6 +55,7 @@ public class Invoker {
             // Cancelling after a normal result has no effect, since a finished future cannot be
             // cancelled.
             future.cancel(true);
+            executor.shutdownNow();
         }
         return result;
     }

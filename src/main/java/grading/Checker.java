@@ -47,8 +47,11 @@ public class Checker {
                     zucchiniGrade(nonFlagArgs[0], nonFlagArgs[1]);
                     break;
                 case "-ta":
-                    // The first argument after -ta is the TA name, so -ta with nothing after it
-                    // throws ArrayIndexOutOfBoundsException.
+                    // The first argument after -ta is the TA name; without one, usage is printed.
+                    if (nonFlagArgs.length == 0) {
+                        printUsage();
+                        System.exit(1);
+                    }
                     check(CheckType.TEST_AND_VERIFY, nonFlagArgs[0], Arrays.copyOfRange(nonFlagArgs, 1, nonFlagArgs.length));
                     break;
                 case "-g":
@@ -231,8 +234,9 @@ public class Checker {
      */
     private static void zucchiniGrade(String sourceFile, String logFile) {
         Path jsonLog = safelyCreateFile(logFile);
-        try (BufferedWriter jsonWriter = Files.newBufferedWriter(jsonLog);
-                PrintWriter stderr = new PrintWriter(System.err)) {
+        // Not closed, so System.err stays open for the failure message below.
+        PrintWriter stderr = new PrintWriter(System.err, true);
+        try (BufferedWriter jsonWriter = Files.newBufferedWriter(jsonLog)) {
             ZucchiniGrader grader = new ZucchiniGrader(jsonWriter, Paths.get(sourceFile), stderr);
             grader.writeJson();
         } catch (IOException err) {
